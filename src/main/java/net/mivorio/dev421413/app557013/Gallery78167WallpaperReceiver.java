@@ -1,0 +1,29 @@
+package net.mivorio.dev421413.app557013;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows the toast only when the gallery flagged a wallpaper request, so other broadcasts do
+ * nothing.
+ */
+final class Gallery78167WallpaperReceiver extends BroadcastReceiver
+{
+    final Gallery78167 gallery;
+    private Gallery78167WallpaperReceiver(Gallery78167 pGallery) { super(); gallery = pGallery; }
+    /**
+     * The byte parameter is unused; it only gives package access to the private constructor.
+     */
+    Gallery78167WallpaperReceiver(Gallery78167 pGallery, byte ignored) { this(pGallery); }
+    @Override
+    public final void onReceive(Context context, Intent intent)
+    {
+        if(gallery.wallpaperRequested)
+        {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            Gallery78167.access$2700(gallery);
+        }
+    }
+}

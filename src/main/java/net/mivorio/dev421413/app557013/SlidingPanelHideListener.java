@@ -1,0 +1,28 @@
+package net.mivorio.dev421413.app557013;
+
+import android.view.animation.Animation;
+
+/**
+ * Hides the panel once its hide animation ends.
+ */
+final class SlidingPanelHideListener implements Animation.AnimationListener {
+    final SlidingPanel panel;
+
+    SlidingPanelHideListener(SlidingPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // 8 is View.GONE.
+        panel.setVisibility(8);
+    }
+}
