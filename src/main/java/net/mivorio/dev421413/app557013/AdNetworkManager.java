@@ -63,49 +63,49 @@ public final class AdNetworkManager implements AdNetworkSelector {
 
     static void dispatchStart(Activity activity) {
         if (primaryNetwork != null) {
-            primaryNetwork.onStart(activity);
+            primaryNetwork.start(activity);
         }
         if (secondaryNetwork != null) {
-            secondaryNetwork.onStart(activity);
+            secondaryNetwork.start(activity);
         }
         if (tertiaryNetwork != null) {
-            tertiaryNetwork.onStart(activity);
+            tertiaryNetwork.start(activity);
         }
         if (quaternaryNetwork != null) {
-            quaternaryNetwork.onStart(activity);
+            quaternaryNetwork.start(activity);
         }
         if (quinaryNetwork != null) {
-            quinaryNetwork.onStart(activity);
+            quinaryNetwork.start(activity);
         }
         if (senaryNetwork != null) {
-            senaryNetwork.onStart(activity);
+            senaryNetwork.start(activity);
         }
         if (septenaryNetwork != null) {
-            septenaryNetwork.onStart(activity);
+            septenaryNetwork.start(activity);
         }
         if (octonaryNetwork != null) {
-            octonaryNetwork.onStart(activity);
+            octonaryNetwork.start(activity);
         }
         if (nonaryNetwork != null) {
-            nonaryNetwork.onStart(activity);
+            nonaryNetwork.start(activity);
         }
         if (denaryNetwork != null) {
-            denaryNetwork.onStart(activity);
+            denaryNetwork.start(activity);
         }
         if ( undenaryNetwork != null) {
-            undenaryNetwork.onStart(activity);
+            undenaryNetwork.start(activity);
         }
         if (duodenaryNetwork != null) {
-            duodenaryNetwork.onStart(activity);
+            duodenaryNetwork.start(activity);
         }
         if (terdenaryNetwork != null) {
-            terdenaryNetwork.onStart(activity);
+            terdenaryNetwork.start(activity);
         }
         if (quattuordenaryNetwork != null) {
-            quattuordenaryNetwork.onStart(activity);
+            quattuordenaryNetwork.start(activity);
         }
         if (quindenaryNetwork != null) {
-            quindenaryNetwork.onStart(activity);
+            quindenaryNetwork.start(activity);
         }
     }
 
@@ -166,49 +166,49 @@ public final class AdNetworkManager implements AdNetworkSelector {
      */
     static void dispatchStop(Activity activity) {
         if (primaryNetwork != null) {
-            primaryNetwork.onStop(activity);
+            primaryNetwork.pause(activity);
         }
         if (secondaryNetwork != null) {
-            secondaryNetwork.onStop(activity);
+            secondaryNetwork.pause(activity);
         }
         if (tertiaryNetwork != null) {
-            tertiaryNetwork.onStop(activity);
+            tertiaryNetwork.pause(activity);
         }
         if (quaternaryNetwork != null) {
-            quaternaryNetwork.onStop(activity);
+            quaternaryNetwork.pause(activity);
         }
         if (quinaryNetwork != null) {
-            quinaryNetwork.onStop(activity);
+            quinaryNetwork.pause(activity);
         }
         if (senaryNetwork != null) {
-            senaryNetwork.onStop(activity);
+            senaryNetwork.pause(activity);
         }
         if (septenaryNetwork != null) {
-            septenaryNetwork.onStop(activity);
+            septenaryNetwork.pause(activity);
         }
         if (octonaryNetwork != null) {
-            octonaryNetwork.onStop(activity);
+            octonaryNetwork.pause(activity);
         }
         if (nonaryNetwork != null) {
-            nonaryNetwork.onStop(activity);
+            nonaryNetwork.pause(activity);
         }
         if (denaryNetwork != null) {
-            denaryNetwork.onStop(activity);
+            denaryNetwork.pause(activity);
         }
         if ( undenaryNetwork != null) {
-            undenaryNetwork.onStop(activity);
+            undenaryNetwork.pause(activity);
         }
         if (duodenaryNetwork != null) {
-            duodenaryNetwork.onStop(activity);
+            duodenaryNetwork.pause(activity);
         }
         if (terdenaryNetwork != null) {
-            terdenaryNetwork.onStop(activity);
+            terdenaryNetwork.pause(activity);
         }
         if (quattuordenaryNetwork != null) {
-            quattuordenaryNetwork.onStop(activity);
+            quattuordenaryNetwork.pause(activity);
         }
         if (quindenaryNetwork != null) {
-            quindenaryNetwork.onStop(activity);
+            quindenaryNetwork.pause(activity);
         }
     }
 
@@ -269,49 +269,49 @@ public final class AdNetworkManager implements AdNetworkSelector {
      */
     static void dispatchDestroy(Activity activity) {
         if (primaryNetwork != null) {
-            primaryNetwork.onDestroy(activity);
+            primaryNetwork.destroy(activity);
         }
         if (secondaryNetwork != null) {
-            secondaryNetwork.onDestroy(activity);
+            secondaryNetwork.destroy(activity);
         }
         if (tertiaryNetwork != null) {
-            tertiaryNetwork.onDestroy(activity);
+            tertiaryNetwork.destroy(activity);
         }
         if (quaternaryNetwork != null) {
-            quaternaryNetwork.onDestroy(activity);
+            quaternaryNetwork.destroy(activity);
         }
         if (quinaryNetwork != null) {
-            quinaryNetwork.onDestroy(activity);
+            quinaryNetwork.destroy(activity);
         }
         if (senaryNetwork != null) {
-            senaryNetwork.onDestroy(activity);
+            senaryNetwork.destroy(activity);
         }
         if (septenaryNetwork != null) {
-            septenaryNetwork.onDestroy(activity);
+            septenaryNetwork.destroy(activity);
         }
         if (octonaryNetwork != null) {
-            octonaryNetwork.onDestroy(activity);
+            octonaryNetwork.destroy(activity);
         }
         if (nonaryNetwork != null) {
-            nonaryNetwork.onDestroy(activity);
+            nonaryNetwork.destroy(activity);
         }
         if (denaryNetwork != null) {
-            denaryNetwork.onDestroy(activity);
+            denaryNetwork.destroy(activity);
         }
         if ( undenaryNetwork != null) {
-            undenaryNetwork.onDestroy(activity);
+            undenaryNetwork.destroy(activity);
         }
         if (duodenaryNetwork != null) {
-            duodenaryNetwork.onDestroy(activity);
+            duodenaryNetwork.destroy(activity);
         }
         if (terdenaryNetwork != null) {
-            terdenaryNetwork.onDestroy(activity);
+            terdenaryNetwork.destroy(activity);
         }
         if (quattuordenaryNetwork != null) {
-            quattuordenaryNetwork.onDestroy(activity);
+            quattuordenaryNetwork.destroy(activity);
         }
         if (quindenaryNetwork != null) {
-            quindenaryNetwork.onDestroy(activity);
+            quindenaryNetwork.destroy(activity);
         }
     }
 
@@ -325,7 +325,7 @@ public final class AdNetworkManager implements AdNetworkSelector {
      * Puts the fallback cursor back to 0 so the next fallback search starts again at index 1.
      */
     @Override
-    public final void resetFallbackIndex() {
+    public final void resetFallback() {
         String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         currentFallbackIndex = 0;
     }
@@ -335,7 +335,7 @@ public final class AdNetworkManager implements AdNetworkSelector {
      * calls keep counting up.
      */
     @Override
-    public final void showNextFallbackNetwork(Activity activity, View view) {
+    public final void tryNextFallbackNetwork(Activity activity, View view) {
         SlideInPanel fallbackNetwork;
         if (view != null) {
             String currentMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
@@ -371,7 +371,7 @@ public final class AdNetworkManager implements AdNetworkSelector {
             if (fallbackNetwork != null) {
                 // The chosen network is marked as a fallback and given this selector, so it can
                 // call back into it.
-                fallbackNetwork.fallbackSelector = this;
+                fallbackNetwork.host = this;
                 fallbackNetwork.usedAsFallback = true;
             }
 
@@ -380,12 +380,12 @@ public final class AdNetworkManager implements AdNetworkSelector {
             }
 
             // Does nothing if the host view holds no child with the network's view id.
-            view = ViewFinder.findView(view, fallbackNetwork.getViewId());
+            view = ViewFinder.findChild(view, fallbackNetwork.getLayoutId());
             if (view == null) {
                 return;
             }
 
-            fallbackNetwork.showInView(activity, view);
+            fallbackNetwork.prepareView(activity, view);
         }
     }
 }

@@ -149,21 +149,21 @@ public class DashboardListAdapter extends BaseAdapter {
           IconLoader loader = this.imageLoader;
           Drawable cachedDrawable = null;
           // The cache is checked before get, and a null result is still treated as a miss.
-          if (loader.cache.contains(position)) {
-            cachedDrawable = loader.cache.get(position);
+          if (loader.iconSource.containsDrawable(position)) {
+            cachedDrawable = loader.iconSource.getDrawable(position);
           }
           if (cachedDrawable == null) {
             // Not cached: queue a background load and make sure the loader thread is running
             IconRequest request = new IconRequest(loader, (byte) 0);
-            request.position = position;
+            request.requestIndex = position;
             request.callback = callback;
-            loader.queue.add(request);
+            loader.pendingRequests.add(request);
             // A thread can be started only once, so a finished loader thread is replaced by a new
             // one on the same runnable.
             if (loader.loaderThread.getState() == Thread.State.NEW) {
               loader.loaderThread.start();
             } else if (loader.loaderThread.getState() == Thread.State.TERMINATED) {
-              loader.loaderThread = new Thread(loader.loaderRunnable);
+              loader.loaderThread = new Thread(loader.loadTask);
               loader.loaderThread.start();
             }
           }

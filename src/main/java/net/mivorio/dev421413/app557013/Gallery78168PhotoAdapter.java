@@ -74,7 +74,7 @@ public final class Gallery78168PhotoAdapter extends FragmentStatePagerAdapter
                 String photoPath = "Gallery78168/gallery_557013_421413_78168/" + photoFiles[position];
                 // Viewer flags are read from the gallery at creation time, so later changes do not
                 // reach existing fragments.
-                f = PhotoViewerFragment.newInstance( photoPath, photoTitles[position], photoCaptions[position], gallery.visible, gallery.viewerMode);
+                f = PhotoViewerFragment.newInstance( photoPath, photoTitles[position], photoCaptions[position], gallery.overlayVisible, gallery.viewerMode);
             }
         }
 
@@ -83,7 +83,7 @@ public final class Gallery78168PhotoAdapter extends FragmentStatePagerAdapter
     @Override
     public final Object instantiateItem(ViewGroup container, int position)
     {
-        String msg = "instantiateItem: pos " + position + " visible: " + gallery.visible;
+        String msg = "instantiateItem: pos " + position + " visible: " + gallery.overlayVisible;
         Object obj = super.instantiateItem(container, position);
         if (obj != null)
         {

@@ -20,10 +20,10 @@ final class Gallery78169WallpaperReceiver extends BroadcastReceiver
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        if(gallery.wallpaperRequested)
+        if(gallery.settingWallpaper)
         {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery78169.access$2700(gallery);
+            gallery.onWallpaperSet();
         }
     }
 }

@@ -9,23 +9,23 @@ import android.view.ViewGroup;
  */
 public final class NoOpAdNetwork extends SlideInPanel {
     @Override
-    protected final int getViewId() {
+    protected final int getLayoutId() {
         // 0 is not a real view id, so no view lookup can match.
         return 0;
     }
 
     @Override
-    protected final boolean isAvailable() {
+    protected final boolean shouldShow() {
         return false;
     }
 
     @Override
-    protected final boolean showInView(Activity activity, View view) {
+    protected final boolean prepareView(Activity activity, View view) {
         return false;
     }
 
     @Override
-    public final boolean showInContainer(Activity activity, ViewGroup group, AdPlacement placement) {
+    public final boolean show(Activity activity, ViewGroup group, AdPlacement placement) {
         return false;
     }
 }

@@ -3,6 +3,7 @@ package net.mivorio.dev421413.app557013;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -34,7 +35,7 @@ public class SlidingPanel extends LinearLayout
 		super(context, attrs);
     	
 		// get the attrs.xml defined attributes
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.SlidingPanel, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
     	
         // Attr 0: Animation Duration
         animationDuration = attributes.getInt(0, 300);
@@ -110,6 +111,25 @@ public class SlidingPanel extends LinearLayout
 			}
 
 		}
+	}
+
+	/**
+	 * Saves whether the panel is open, so it comes back the same after the activity is recreated.
+	 */
+	@Override
+	protected Parcelable onSaveInstanceState()
+	{
+		SlidingPanel$SavedState state = new SlidingPanel$SavedState(super.onSaveInstanceState());
+		state.savedValue = open ? 1 : 0;
+		return state;
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Parcelable state)
+	{
+		SlidingPanel$SavedState saved = (SlidingPanel$SavedState) state;
+		super.onRestoreInstanceState(saved.getSuperState());
+		setPanelVisible(saved.savedValue != 0, false);
 	}
 
 }
