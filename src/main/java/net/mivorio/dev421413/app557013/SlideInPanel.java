@@ -16,6 +16,7 @@ import android.view.animation.TranslateAnimation;
 public abstract class SlideInPanel {
   AdNetworkSelector host;
   boolean hidden = false;
+  boolean usedAsFallback = false;
   private boolean finished = false;
   
   /**
@@ -49,6 +50,24 @@ public abstract class SlideInPanel {
   protected void onResume(Activity a) {
   }
   
+  /**
+   * Subclasses can override.
+   */
+  protected void onDestroy(Activity a) {
+  }
+
+  public final void start(Activity a) {
+    onResume(a);
+  }
+
+  public final void pause(Activity a) {
+    onPause(a);
+  }
+
+  public final void destroy(Activity a) {
+    onDestroy(a);
+  }
+
   /**
    * Returns true only when a view was inflated and added; a null activity or container, or
    * shouldShow() returning false, adds nothing. The result of prepareView is ignored.
