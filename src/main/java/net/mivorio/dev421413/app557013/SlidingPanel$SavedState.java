@@ -19,6 +19,11 @@ class SlidingPanel$SavedState extends View.BaseSavedState
         savedValue = parcel.readInt();
     }
 
+    SlidingPanel$SavedState(Parcelable superState)
+    {
+        super(superState);
+    }
+
     /**
      * The byte argument is ignored; it only gives the creator a non-private constructor.
      */
