@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView;
  * Banner from the AdMob SDK. A failed load asks the host for the next fallback network.
  */
 public final class AdMobNetwork extends SlideInPanel {
-    private AdView adView;
+    AdView adView;
 
     @Override
     protected final int getLayoutId() {

@@ -31,7 +31,7 @@ public abstract class GalleryActivity extends SherlockFragmentActivity implement
     ImageLoader imageLoader;
     private ViewPager pager;
     private BroadcastReceiver wallpaperReceiver;
-    private ShareActionProvider shareProvider;
+    ShareActionProvider shareProvider;
 
     protected abstract PagerAdapter createAdapter(FragmentManager fm);
 

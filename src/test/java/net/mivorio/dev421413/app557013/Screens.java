@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Test helpers: let the app's posted and background work finish, as the device would, and draw a
@@ -20,12 +21,12 @@ import java.io.FileOutputStream;
  */
 final class Screens {
     /**
-     * Idles the main looper, runs each started YouTubeService as the system would, and waits for
+     * Runs the main looper's work for a second, runs each started YouTubeService as the system would, and waits for
      * the loader threads, until nothing is left to do.
      */
     static void settle() throws InterruptedException {
         for (int round = 0; round < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             while (started != null) {
                 if (YouTubeService.class.getName().equals(started.getComponent().getClassName())) {
