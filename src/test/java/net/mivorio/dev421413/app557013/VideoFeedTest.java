@@ -160,6 +160,14 @@ public class VideoFeedTest {
     }
 
     @Test
+    public void homeGoesUpToTheDashboard() throws Exception {
+        YouTubeActivity screen = open();
+        assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
+        assertEquals(Dashboard.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void channelInsertGivesTheExistingRowForAKnownLink() {
         ContentValues channel = new ContentValues();
         channel.put("title", "a");
