@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -42,6 +43,7 @@ public class StartScreenTest {
         View root = activity.getWindow().getDecorView();
         Screens.layout(root);
         Screens.settle();
+        Screens.layout(root);
 
         List<String> texts = new ArrayList<String>();
         collectTexts(root, texts);
@@ -55,11 +57,26 @@ public class StartScreenTest {
         assertFalse(texts.isEmpty());
     }
 
+    /** Whether any of the view shows inside each of its parents, the 480 x 800 window included. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            View parent = (View) p;
+            parent.getLocationInWindow(at);
+            if (!rect.intersect(at[0], at[1], at[0] + parent.getWidth(), at[1] + parent.getHeight())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static void collectTexts(View view, List<String> texts) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && onScreen(view)) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
