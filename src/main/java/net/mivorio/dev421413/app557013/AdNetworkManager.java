@@ -162,7 +162,7 @@ public final class AdNetworkManager implements AdNetworkSelector {
     }
 
     /**
-     * Sends the stop callback to every network that exists, in the same order as dispatchStart.
+     * Sends the pause callback to every network that exists, in the same order as dispatchStart.
      */
     static void dispatchStop(Activity activity) {
         if (primaryNetwork != null) {
