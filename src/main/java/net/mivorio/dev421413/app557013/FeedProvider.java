@@ -57,18 +57,29 @@ public final class FeedProvider extends ContentProvider {
         return match < 2 ? ChannelTable.NAME : VideoTable.NAME;
     }
 
-    /** A row URI narrows the selection to its _id. */
+    /** A row URI narrows the selection to its _id, a parameter that {@link #args} puts first. */
     private static String where(Uri uri, String selection) {
         if (matcher.match(uri) % 2 == 0) {
             return selection;
         }
-        String byId = "_id=" + ContentUris.parseId(uri);
-        return selection == null ? byId : byId + " AND (" + selection + ")";
+        return selection == null ? "_id=?" : "_id=? AND (" + selection + ")";
+    }
+
+    private static String[] args(Uri uri, String[] args) {
+        if (matcher.match(uri) % 2 == 0) {
+            return args;
+        }
+        String[] all = new String[args == null ? 1 : args.length + 1];
+        all[0] = String.valueOf(ContentUris.parseId(uri));
+        if (args != null) {
+            System.arraycopy(args, 0, all, 1, args.length);
+        }
+        return all;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        return helper.getReadableDatabase().query(table(uri), projection, where(uri, selection), args, null, null, sortOrder);
+        return helper.getReadableDatabase().query(table(uri), projection, where(uri, selection), args(uri, args), null, null, sortOrder);
     }
 
     @Override
@@ -93,11 +104,11 @@ public final class FeedProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return helper.getWritableDatabase().delete(table(uri), where(uri, selection), args);
+        return helper.getWritableDatabase().delete(table(uri), where(uri, selection), args(uri, args));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return helper.getWritableDatabase().update(table(uri), values, where(uri, selection), args);
+        return helper.getWritableDatabase().update(table(uri), values, where(uri, selection), args(uri, args));
     }
 }

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Counts app sessions and, from a threshold on, asks for a rating until the user rates or
- * declines for good.
+ * Counts app sessions and, from a threshold on, asks for a rating whenever a screen that calls
+ * {@link #init} opens, until the user rates; Not now starts the count again.
  */
 public final class SessionHelper {
     static final String SESSIONS = "rate_sessions";
