@@ -25,8 +25,17 @@ final class BitmapLoadTask implements Runnable {
     @Override
     public final void run() {
         synchronized(this) {
-            while(this.owner.pendingRequests.size() > 0) {
-                BitmapRequest request = this.owner.pendingRequests.remove(0);
+            while(true) {
+                BitmapRequest request;
+                synchronized(this.owner.pendingRequests) {
+                    // The run ends here; a fresh thread is left for the next load call to start,
+                    // as this one may not have terminated when that call checks it.
+                    if(this.owner.pendingRequests.size() == 0) {
+                        this.owner.loaderThread = new Thread(this);
+                        return;
+                    }
+                    request = this.owner.pendingRequests.remove(0);
+                }
                 // A null entry ends the whole run, and any requests left behind wait for the next
                 // load call.
                 if(request == null) {

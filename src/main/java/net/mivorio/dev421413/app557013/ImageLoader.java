@@ -19,7 +19,7 @@ public class ImageLoader {
     static final String TAG = ImageLoader.class.getName();
     private final BitmapLoadTask loadTask;
     WeakReference<Context> contextRef;
-    private Thread loaderThread;
+    Thread loaderThread;
 
     private ImageLoader(BitmapCache cache, Context context) {
         super();
@@ -49,16 +49,18 @@ public class ImageLoader {
         }
 
         BitmapRequest request = new BitmapRequest(this, path, callback);
-        // The queue is a plain ArrayList that this method adds to while the worker removes from
-        // it.
-        this.pendingRequests.add(request);
-        // Start the worker thread, or a new one if the previous one already finished
-        if(this.loaderThread.getState() == Thread.State.NEW) {
-            this.loaderThread.start();
-        }
-        else if(this.loaderThread.getState() == Thread.State.TERMINATED) {
-            this.loaderThread = new Thread(this.loadTask);
-            this.loaderThread.start();
+        // The queue and the worker thread are shared with the worker, which holds the same lock
+        // while it takes requests and when it finds the queue empty.
+        synchronized(this.pendingRequests) {
+            this.pendingRequests.add(request);
+            // Start the worker thread, or a new one if the previous one already finished
+            if(this.loaderThread.getState() == Thread.State.NEW) {
+                this.loaderThread.start();
+            }
+            else if(this.loaderThread.getState() == Thread.State.TERMINATED) {
+                this.loaderThread = new Thread(this.loadTask);
+                this.loaderThread.start();
+            }
         }
 
         result = null;
