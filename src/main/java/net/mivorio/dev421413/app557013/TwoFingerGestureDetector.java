@@ -97,15 +97,17 @@ public final class TwoFingerGestureDetector {
     if (this.previousEvent != null)
       this.previousEvent.recycle();
 
-    // The incoming event is copied because the caller may recycle it.
-    this.previousEvent = MotionEvent.obtain(currentEvent);
+    // The stored event becomes the previous one; the incoming event is copied because the caller
+    // may recycle it.
+    this.previousEvent = this.currentEvent;
+    this.currentEvent = MotionEvent.obtain(currentEvent);
 
     this.currentSpan = -1;
     this.previousSpan = -1;
     this.spanDelta = -1;
 
     // Previous values
-    final MotionEvent prev = this.currentEvent;
+    final MotionEvent prev = this.previousEvent;
 
     final float px0 = prev.getX(0);
     final float py0 = prev.getY(0);

@@ -55,6 +55,9 @@ public class UtilitiesTest {
         assertEquals(15f, detector.focusX, 0.001f);
         assertEquals(20f, detector.focusY, 0.001f);
         assertEquals(16L, detector.timeDelta);
+        detector.updateFromEvent(twoPointers(126, 0, 0, 60, 80));
+        assertEquals(50f, detector.getPreviousSpan(), 0.001f);
+        assertEquals(10L, detector.timeDelta);
     }
 
     private static MotionEvent twoPointers(long time, float x0, float y0, float x1, float y1) {
