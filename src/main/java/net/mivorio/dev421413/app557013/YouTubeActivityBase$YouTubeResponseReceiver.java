@@ -36,9 +36,9 @@ public class YouTubeActivityBase$YouTubeResponseReceiver extends BroadcastReceiv
             dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive starting: ").append(starting).toString();
             activity.showProgress();
         } else
-        if(url != null && url.equals(YouTubeActivityBase.feedUrl))
+        if(url != null && url.equals(activity.feedUrl))
         {
-            dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive correct url: ").append(YouTubeActivityBase.feedUrl).toString();
+            dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive correct url: ").append(activity.feedUrl).toString();
             dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive starting: ").append(starting).toString();
             if(starting)
             {

@@ -20,8 +20,8 @@ public class YouTubeActivityBase$YouTubeStartReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         String url = intent.getStringExtra("URL");
-        // URL must match the current static feed; others are ignored.
-        if(url != null && url.equals(YouTubeActivityBase.feedUrl))
+        // URL must match this screen's feed; others are ignored.
+        if(url != null && url.equals(activity.feedUrl))
             activity.showProgress();
     }
 

@@ -27,10 +27,9 @@ import java.util.Date;
 abstract public class YouTubeActivityBase extends SherlockActivity
 {
 	/**
-	 * Static, so the receivers compare broadcast URLs against the feed of the most recently
-	 * created screen.
+	 * This screen's feed; its receivers compare broadcast URLs against it.
 	 */
-	static String feedUrl;
+	String feedUrl;
 	long channelId = -1;
     Cursor cursor = null;
     int actionBarStyle = -1;

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import feedstub.FeedServer;
@@ -112,6 +113,16 @@ public class VideoFeedTest {
         resolver.update(ChannelTable.CONTENT_URI, old, "_id=?", new String[] {Long.toString(screen.channelId)});
         screen.updateFeed(false);
         assertTrue(serviceStarted());
+    }
+
+    @Test
+    public void aScreenKeepsItsFeedWhenAnotherFeedScreenWasOpenedMeanwhile() throws Exception {
+        ActivityController<YouTubeActivity> first = Robolectric.buildActivity(YouTubeActivity.class).setup().pause();
+        long channel = first.get().channelId;
+        setFeedUrl(server.url() + "?other");
+        Robolectric.buildActivity(YouTubeActivity.class).setup().pause();
+        first.resume();
+        assertEquals(channel, first.get().channelId);
     }
 
     @Test
