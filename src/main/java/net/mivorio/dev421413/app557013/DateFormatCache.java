@@ -31,7 +31,9 @@ final class DateFormatCache {
       formatCache.set(new SoftReference<Map<String, SimpleDateFormat>>(formats));
     }
 
-    SimpleDateFormat format = formats.get(dateStringFormat);
+    // The key holds the localized flag too, so each pattern keeps one format per locale choice.
+    String key = localized + ":" + dateStringFormat;
+    SimpleDateFormat format = formats.get(key);
     if (format == null) {
       if (localized) {
         // create a format WITH localization
@@ -42,9 +44,7 @@ final class DateFormatCache {
       }
       // Every cached format parses and prints in UTC, whatever the locale.
       format.setTimeZone(TimeZone.getTimeZone("UTC"));
-      // The cache key is the pattern alone, so a later call with the other localized flag gets the
-      // format created first.
-      formats.put(dateStringFormat, format);
+      formats.put(key, format);
     }
 
     return format;
