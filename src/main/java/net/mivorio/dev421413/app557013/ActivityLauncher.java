@@ -2,6 +2,7 @@ package net.mivorio.dev421413.app557013;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -18,7 +19,7 @@ public final class ActivityLauncher {
 
     /**
      * className is relative to the app package; for example "Foo" becomes "<package>.Foo". title
-     * is only used in the not-found message.
+     * is only used in the not-found message, which is logged.
      */
     public static void startActivityByName(Activity activity, String className, String title) {
         String fullClassName = activity.getPackageName() + '.' + className;
@@ -57,6 +58,7 @@ public final class ActivityLauncher {
         }
         catch(ClassNotFoundException e) {
             String message = "Unknown class '" + fullClassName + "' for '" + title + "' activity.";
+            Log.w("ActivityLauncher", message);
         }
     }
 }
