@@ -10,7 +10,6 @@ final class AdMobInterstitialEntry extends InterstitialEntry {
 
     @Override
     final InterstitialHelperBase createHelper() {
-        // The helper receives a fixed unit id, not the adUnitId stored in this entry.
-        return new AdMobInterstitialHelper("ca-app-pub-0000000000000000/0000000000");
+        return new AdMobInterstitialHelper(this.adUnitId);
     }
 }
