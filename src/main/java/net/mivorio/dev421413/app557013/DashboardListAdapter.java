@@ -157,14 +157,18 @@ public class DashboardListAdapter extends BaseAdapter {
             IconRequest request = new IconRequest(loader, (byte) 0);
             request.requestIndex = position;
             request.callback = callback;
-            loader.pendingRequests.add(request);
-            // A thread can be started only once, so a finished loader thread is replaced by a new
-            // one on the same runnable.
-            if (loader.loaderThread.getState() == Thread.State.NEW) {
-              loader.loaderThread.start();
-            } else if (loader.loaderThread.getState() == Thread.State.TERMINATED) {
-              loader.loaderThread = new Thread(loader.loadTask);
-              loader.loaderThread.start();
+            // The worker holds the same lock while it takes requests and when it finds the queue
+            // empty.
+            synchronized (loader.pendingRequests) {
+              loader.pendingRequests.add(request);
+              // A thread can be started only once, so a finished loader thread is replaced by a new
+              // one on the same runnable.
+              if (loader.loaderThread.getState() == Thread.State.NEW) {
+                loader.loaderThread.start();
+              } else if (loader.loaderThread.getState() == Thread.State.TERMINATED) {
+                loader.loaderThread = new Thread(loader.loadTask);
+                loader.loaderThread.start();
+              }
             }
           }
           if (cachedDrawable != null) {

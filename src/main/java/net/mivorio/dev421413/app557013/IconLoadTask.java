@@ -23,11 +23,18 @@ final class IconLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // The lock is this task object, not pendingRequests, so adds from other threads are not
-        // serialised with these removals.
         synchronized(this) {
-            while(this.owner.pendingRequests.size() > 0) {
-                IconRequest request = this.owner.pendingRequests.remove(0);
+            while(true) {
+                IconRequest request;
+                // Adds from the UI thread take the same lock. The run ends here; a fresh thread is
+                // left for the next request to start, as this one may not have terminated by then.
+                synchronized(this.owner.pendingRequests) {
+                    if(this.owner.pendingRequests.size() == 0) {
+                        this.owner.loaderThread = new Thread(this);
+                        return;
+                    }
+                    request = this.owner.pendingRequests.remove(0);
+                }
                 if(request != null) {
                     // Checks both containment and a non-null value, because an entry can be
                     // evicted between the two checks.
