@@ -3,6 +3,7 @@ package net.mivorio.dev421413.app557013;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -119,7 +120,7 @@ public class SlidingPanel extends LinearLayout
 	@Override
 	protected Parcelable onSaveInstanceState()
 	{
-		SlidingPanel$SavedState state = new SlidingPanel$SavedState(super.onSaveInstanceState());
+		SavedState state = new SavedState(super.onSaveInstanceState());
 		state.savedValue = open ? 1 : 0;
 		return state;
 	}
@@ -127,9 +128,47 @@ public class SlidingPanel extends LinearLayout
 	@Override
 	protected void onRestoreInstanceState(Parcelable state)
 	{
-		SlidingPanel$SavedState saved = (SlidingPanel$SavedState) state;
+		SavedState saved = (SavedState) state;
 		super.onRestoreInstanceState(saved.getSuperState());
 		setPanelVisible(saved.savedValue != 0, false);
 	}
 
+	/**
+	 * Saved view state that adds one int after the base state.
+	 */
+	static class SavedState extends View.BaseSavedState
+	{
+
+	    int savedValue;
+
+	    private SavedState(Parcel parcel)
+	    {
+	        super(parcel);
+	        // Must read in the same order writeToParcel writes: base state first, then the int.
+	        savedValue = parcel.readInt();
+	    }
+
+	    SavedState(Parcelable superState)
+	    {
+	        super(superState);
+	    }
+
+	    /**
+	     * The byte argument is ignored; it only gives the creator a non-private constructor.
+	     */
+	    SavedState(Parcel parcel, byte byte0)
+	    {
+	        this(parcel);
+	    }
+
+		@Override
+		public void writeToParcel(Parcel out, int flags)
+	    {
+	        super.writeToParcel(out, flags);
+	        out.writeInt(savedValue);
+	    }
+
+	    public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+
+	}
 }

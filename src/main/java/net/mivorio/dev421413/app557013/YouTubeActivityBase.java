@@ -1,9 +1,11 @@
 package net.mivorio.dev421413.app557013;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -33,16 +35,16 @@ abstract public class YouTubeActivityBase extends SherlockActivity
 	long channelId = -1;
     Cursor cursor = null;
     int actionBarStyle = -1;
-	private YouTubeActivityBase$YouTubeStartReceiver startReceiver;
+	private YouTubeStartReceiver startReceiver;
     private MenuItem refreshItem;
 	private boolean progressPending;
-    private YouTubeActivityBase$YouTubeResponseReceiver responseReceiver;
+    private YouTubeResponseReceiver responseReceiver;
 
     private void registerStartReceiver() {
         if(startReceiver == null) {
 			IntentFilter filter = new IntentFilter("net.mivorio.dev421413.app557013.intent.action.FEED_STARTING");
 			filter.addCategory(Intent.CATEGORY_DEFAULT);
-			startReceiver = new YouTubeActivityBase$YouTubeStartReceiver(this);
+			startReceiver = new YouTubeStartReceiver(this);
 			registerReceiver(startReceiver, filter);
         }
     }
@@ -145,7 +147,7 @@ abstract public class YouTubeActivityBase extends SherlockActivity
 			        IntentFilter filter = new 
 			            IntentFilter("net.mivorio.dev421413.app557013.intent.action.FEED_PROCESSED");
 			        filter.addCategory(Intent.CATEGORY_DEFAULT);
-			        responseReceiver = new YouTubeActivityBase$YouTubeResponseReceiver(this);
+			        responseReceiver = new YouTubeResponseReceiver(this);
 			        // Registered before the service starts so the finished broadcast is not
 			        // missed.
 			        registerReceiver(responseReceiver, filter);
@@ -340,4 +342,91 @@ abstract public class YouTubeActivityBase extends SherlockActivity
 	    ActivityTransitionController.onActivityStop(this);		
 	}
 
+	/**
+	 * Waits for the service's broadcast for the current feed, then reloads the list and stamps the
+	 * channel's update time.
+	 */
+	public static class YouTubeResponseReceiver extends BroadcastReceiver
+	{
+
+	    public YouTubeResponseReceiver(YouTubeActivityBase act)
+	    {
+	        super();
+	        activity = act;
+	    }
+
+	    @Override
+	    public void onReceive(Context context, Intent intent)
+	    {
+	        String url;
+	        boolean starting;
+	        String dbg;
+	        url = intent.getStringExtra("URL");
+	        starting = intent.getBooleanExtra("STARTING", false);
+	        dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive: ").append(url).toString();
+	        dbg = (new StringBuilder()).append("YouTubeResponseReceiver action: ").append(intent.getAction()).toString();
+	        // Reached only if the FEED_STARTING action also gets here; that action shows progress
+	        // regardless of URL.
+	        if(intent.getAction().equals("net.mivorio.dev421413.app557013.intent.action.FEED_STARTING"))
+	        {
+	            dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive starting: ").append(starting).toString();
+	            activity.showProgress();
+	        } else
+	        if(url != null && url.equals(activity.feedUrl))
+	        {
+	            dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive correct url: ").append(activity.feedUrl).toString();
+	            dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive starting: ").append(starting).toString();
+	            if(starting)
+	            {
+	                activity.showProgress();
+	                return;
+	            }
+	            activity.hideProgress();
+	            activity.loadFeeds();
+	            VideoCursorAdapter adapter = activity.getAdapter();
+	            if(adapter != null)
+	            {
+	                adapter.changeCursor(activity.cursor);
+	                adapter.notifyDataSetChanged();
+	            }
+	            // Unregistering clears the in-progress mark, letting updateFeed run again.
+	            activity.unregisterResponseReceiver();
+	            String currDate = DateUtils.getCurrentDate();
+	            ContentResolver cr = activity.getContentResolver();
+	            ContentValues vals = new ContentValues();
+	            vals.put("last_update", currDate);
+	            // last_update is written only after a finished load, so the five-minute window counts
+	            // from completion.
+	            cr.update(ChannelTable.CONTENT_URI, vals, "_id=?", new String[] {
+	                (new StringBuilder()).append("").append(((YouTubeActivityBase) (activity)).channelId).toString()
+	            });
+	        }
+	    }
+
+	    final YouTubeActivityBase activity;
+	}
+
+	/**
+	 * Shows progress when the service announces a start for this screen's feed.
+	 */
+	public static class YouTubeStartReceiver extends BroadcastReceiver
+	{
+
+	    public YouTubeStartReceiver(YouTubeActivityBase act)
+	    {
+	        super();
+	        activity = act;
+	    }
+
+	    @Override
+	    public void onReceive(Context context, Intent intent)
+	    {
+	        String url = intent.getStringExtra("URL");
+	        // URL must match this screen's feed; others are ignored.
+	        if(url != null && url.equals(activity.feedUrl))
+	            activity.showProgress();
+	    }
+
+	    final YouTubeActivityBase activity;
+	}
 }
