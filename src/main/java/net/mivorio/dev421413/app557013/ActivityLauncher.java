@@ -27,9 +27,8 @@ public final class ActivityLauncher {
             Class targetClass = Class.forName(fullClassName);
             if (Activity.class.isAssignableFrom(targetClass)) {
                 Intent intent = new Intent(activity, targetClass);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing instance of
-                // the target and clears the activities above it.
-                intent.addFlags(67108864);
+                // Reuses an existing instance of the target and clears the activities above it.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ActivityTransitionController.prepare();
                 ActivityTransitionController.run(activity, new IntentAction(activity, intent));
             } else {

@@ -15,8 +15,7 @@ final class HideOnAnimationEndListener implements Animation.AnimationListener {
 
     public HideOnAnimationEndListener(View view) {
         viewRef = new WeakReference<>(view);
-        // 8 is View.GONE.
-        hiddenVisibility = 8;
+        hiddenVisibility = View.GONE;
     }
 
     @Override

@@ -38,8 +38,7 @@ public class SlidingPanel extends LinearLayout
 		// get the attrs.xml defined attributes
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
     	
-        // Attr 0: Animation Duration
-        animationDuration = attributes.getInt(0, 300);
+        animationDuration = attributes.getInt(R.styleable.SlidingPanel_panelAnimationDuration, 300);
         
         // release the TypedArray so that it can be reused.
         attributes.recycle();

@@ -1,5 +1,6 @@
 package net.mivorio.dev421413.app557013;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -22,7 +23,6 @@ final class SlidingPanelHideListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE.
-        panel.setVisibility(8);
+        panel.setVisibility(View.GONE);
     }
 }
