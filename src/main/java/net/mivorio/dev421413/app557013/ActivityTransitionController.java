@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
  * content layout, passes the lifecycle on to the ad networks and runs transitions between screens.
  */
 public final class ActivityTransitionController {
-    private static final AdNetworkManager2 adNetworks = new AdNetworkManager2();
+    private static final WeightedAdNetworkManager adNetworks = new WeightedAdNetworkManager();
 
     public static void initContentLayout(Activity activity, LinearLayout layout) {
         SlideInPanel network = adNetworks.selectNetwork();
@@ -30,15 +30,15 @@ public final class ActivityTransitionController {
     }
 
     public static void onActivityStart(Activity activity) {
-        AdNetworkManager2.startAll(activity);
+        WeightedAdNetworkManager.startAll(activity);
     }
 
     public static void onActivityPause(Activity activity) {
-        AdNetworkManager2.pauseAll(activity);
+        WeightedAdNetworkManager.pauseAll(activity);
     }
 
     public static void onActivityDestroy(Activity activity) {
-        AdNetworkManager2.destroyAll(activity);
+        WeightedAdNetworkManager.destroyAll(activity);
     }
 
     public static void onActivityResume(Activity activity) {

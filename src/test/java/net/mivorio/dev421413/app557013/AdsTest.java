@@ -70,7 +70,7 @@ public class AdsTest {
 
     @Test
     public void failedLoadWalksTheFallbackChainAndStops() throws Exception {
-        Field index = AdNetworkManager2.class.getDeclaredField("fallbackIndex");
+        Field index = WeightedAdNetworkManager.class.getDeclaredField("fallbackIndex");
         index.setAccessible(true);
         Dashboard screen = Robolectric.buildActivity(Dashboard.class).setup().get();
         // The first failure falls back to AdMob's own slot (1); its second failure finds no
@@ -87,7 +87,7 @@ public class AdsTest {
     @Test
     public void lifecycleReachesTheCreatedNetwork() throws Exception {
         ActivityController<Dashboard> controller = Robolectric.buildActivity(Dashboard.class).setup();
-        AdMobNetwork network = (AdMobNetwork) new AdNetworkManager2().selectNetwork();
+        AdMobNetwork network = (AdMobNetwork) new WeightedAdNetworkManager().selectNetwork();
         assertSame(banner(controller.get()).findViewById(R.id.adView), network.adView);
         controller.pause().stop();
         assertNotNull(network.adView);
@@ -97,7 +97,7 @@ public class AdsTest {
 
     @Test
     public void selectNetworkGivesTheWholeSplitToTheOneEnabledNetwork() {
-        AdNetworkManager2 manager = new AdNetworkManager2();
+        WeightedAdNetworkManager manager = new WeightedAdNetworkManager();
         SlideInPanel first = manager.selectNetwork();
         assertTrue(first instanceof AdMobNetwork);
         for (int i = 0; i < 100; i++) {

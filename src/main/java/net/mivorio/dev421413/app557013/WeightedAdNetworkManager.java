@@ -10,7 +10,7 @@ import java.util.Random;
  * (slot 1) and LeadBolt (slot 5) can ever be chosen. All state is static and shared across
  * instances.
  */
-public final class AdNetworkManager2 implements AdNetworkSelector {
+public final class WeightedAdNetworkManager implements AdNetworkSelector {
     private static AdIQualityNetwork adIQualityNetwork;
     /**
      * -1 marks a percentage that was never configured; selectNetwork rebalances whenever the
