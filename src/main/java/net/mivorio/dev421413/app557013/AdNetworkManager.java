@@ -7,7 +7,7 @@ public final class AdNetworkManager implements AdNetworkSelector {
     private static AdMobNetwork primaryNetwork = null;
     private static NoOpSlideInPanel secondaryNetwork = null;
     private static MillennialMediaNetwork tertiaryNetwork = null;
-    private static FourthAdNetwork quaternaryNetwork = null;
+    private static MobPartnerNetwork quaternaryNetwork = null;
     private static AdZerkNetwork quinaryNetwork = null;
     private static JavascriptAdNetwork senaryNetwork = null;
     private static LeadBoltNetwork septenaryNetwork = null;
@@ -124,7 +124,7 @@ public final class AdNetworkManager implements AdNetworkSelector {
             MillennialMediaNetwork network = tertiaryNetwork;
         }
         if (quaternaryNetwork != null) {
-            FourthAdNetwork network = quaternaryNetwork;
+            MobPartnerNetwork network = quaternaryNetwork;
         }
         if (quinaryNetwork != null) {
             AdZerkNetwork network = quinaryNetwork;
@@ -226,7 +226,7 @@ public final class AdNetworkManager implements AdNetworkSelector {
             MillennialMediaNetwork network = tertiaryNetwork;
         }
         if (quaternaryNetwork != null) {
-            FourthAdNetwork network = quaternaryNetwork;
+            MobPartnerNetwork network = quaternaryNetwork;
         }
         if (quinaryNetwork != null) {
             AdZerkNetwork network = quinaryNetwork;
