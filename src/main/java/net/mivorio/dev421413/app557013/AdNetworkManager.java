@@ -326,7 +326,6 @@ public final class AdNetworkManager implements AdNetworkSelector {
      */
     @Override
     public final void resetFallback() {
-        String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         currentFallbackIndex = 0;
     }
 
@@ -338,8 +337,6 @@ public final class AdNetworkManager implements AdNetworkSelector {
     public final void tryNextFallbackNetwork(Activity activity, View view) {
         SlideInPanel fallbackNetwork;
         if (view != null) {
-            String currentMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-            String startMessage = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
             // The search starts one past the current cursor, so index 0 itself is never chosen
             // here.
             int index = currentFallbackIndex + 1;
@@ -361,7 +358,6 @@ public final class AdNetworkManager implements AdNetworkSelector {
                     }
 
                     fallbackNetwork = septenaryNetwork;
-                    String choiceMessage = "chose LeadBolt, index: " + index;
                     break;
                 }
 

@@ -39,7 +39,6 @@ final class BitmapLoadTask implements Runnable {
                 // A null entry ends the whole run, and any requests left behind wait for the next
                 // load call.
                 if(request == null) {
-                    String tag = ImageLoader.TAG;
                     return;
                 }
 
@@ -58,8 +57,6 @@ final class BitmapLoadTask implements Runnable {
                     InputStream stream = context.getResources().getAssets().open(request.key);
                     try {
                         Bitmap bitmap = BitmapSampler.decodeSampledBitmap(stream);
-                        String tag = ImageLoader.TAG;
-                        String message = "Loaded: bmp " + bitmap;
                         if(bitmap != null) {
                             this.owner.cache.putBitmap(request.key, bitmap);
                             BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);

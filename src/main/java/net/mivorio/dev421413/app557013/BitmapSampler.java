@@ -39,7 +39,6 @@ public final class BitmapSampler
 		{
 			maxHeight = 1024;
 		}
-		String msg = "requested max: 1024 x 1024\r\nmax texture size: " + maxWidth + " x " + maxHeight;
 
 		// Limit the requested size to the texture size
 		if (requestedWidth > maxWidth)
@@ -52,7 +51,6 @@ public final class BitmapSampler
 		{
 			maxHeight = requestedHeight;
 		}
-		String sizeMsg = "image is: " + width + " x " + height;
 
 		int sampleSize;
 		// Sizes that are zero or negative, such as after a failed bounds decode, end the loop at
@@ -73,7 +71,6 @@ public final class BitmapSampler
 
         	// Calculate inSampleSize
 		options.inSampleSize = BitmapSampler.computeSampleSize(options, 1024, 1024);
-		String msg = "Using sample size: " + options.inSampleSize;
 
 	        // Decode bitmap with inSampleSize set
         	options.inJustDecodeBounds = false;

@@ -83,7 +83,6 @@ public final class Gallery78168PhotoAdapter extends FragmentStatePagerAdapter
     @Override
     public final Object instantiateItem(ViewGroup container, int position)
     {
-        String msg = "instantiateItem: pos " + position + " visible: " + gallery.overlayVisible;
         Object obj = super.instantiateItem(container, position);
         if (obj != null)
         {

@@ -73,7 +73,6 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 
   @Override
   public final Object instantiateItem(ViewGroup container, int position) {
-    String msg = "instantiateItem: pos " + position + " visible: " + gallery.overlayVisible;
     
     Object obj = super.instantiateItem(container, position);
     if (obj != null) {

@@ -11,7 +11,6 @@ public final class HomeAsUpHelper {
 
     public final boolean shouldUseHomeAsUp(Activity activity, String homeAs) {
         if (!resolved) {
-            String message = "shouldUseHomeAsUp called from " + activity;
             // False only when homeAs is "none" and no parent activity is found; true otherwise.
             boolean useUp = "none".equals(homeAs) && ActionBarHelper.findParent(activity) == null ? false : true;
             useHomeAsUp = useUp;

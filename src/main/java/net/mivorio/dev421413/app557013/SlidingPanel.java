@@ -45,7 +45,6 @@ public class SlidingPanel extends LinearLayout
         
 		fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
 
-        String dbg = "SlidingPanel construct isOpen: " + open;
 		
     }
 	
@@ -61,7 +60,6 @@ public class SlidingPanel extends LinearLayout
 			Rect rcVis = new Rect();
 			// Only an on-screen panel is animated out; an off-screen one is hidden at once.
 			boolean bViewVis = getLocalVisibleRect(rcVis);
-	        String dbg = " display bVisible: " + bVisible + " View vis: " + bViewVis + "rect " + rcVis;
 			
 			anims = new AnimationSet(true);
 			TranslateAnimation tran = null;

@@ -401,8 +401,6 @@ public final class WeightedAdNetworkManager implements AdNetworkSelector {
 
     @Override
     public final void resetFallback() {
-        // Only builds a string; the single real effect is setting the index back to 0.
-        String toString = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to " + 0;
         fallbackIndex = 0;
     }
 
@@ -411,9 +409,7 @@ public final class WeightedAdNetworkManager implements AdNetworkSelector {
     public final void tryNextFallbackNetwork(Activity activity, View container) {
         // A null container leaves the fallback index unchanged.
         if (container != null) {
-            String toString = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
             SlideInPanel fallback = null;
-            String toString2 = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
             // Moves past the current slot before scanning, so the same network is not picked
             // again; from 0 the scan starts at 1.
             fallbackIndex = fallbackIndex + 1;
@@ -423,12 +419,10 @@ public final class WeightedAdNetworkManager implements AdNetworkSelector {
                 if (!configPending && i == 1) {
                     fallbackIndex = i;
                     fallback = getAdMobNetwork();
-                    String toString3 = "chose AdMob, index: " + i;
                     break;
                 } else if (leadBoltEnabled && i == 5) {
                     fallbackIndex = i;
                     fallback = getLeadBoltNetwork();
-                    String toString4 = "chose LeadBolt, index: " + i;
                     break;
                 }
             }
@@ -492,41 +486,7 @@ public final class WeightedAdNetworkManager implements AdNetworkSelector {
 
                 if (leadBoltEnabled) {
                     leadBoltCutOff = totalPercentage2 + leadBoltPercentage;
-                    int leadBoltCutOff2 = leadBoltPercentage;
                 }
-
-                // These strings are built and never used; only the cut-off assignments above have
-                // any effect.
-                String toString = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-                String toString2 = "initAdPercentages mFacebookPercentage: " + facebookPercentage;
-                String toString3 = "initAdPercentages mMillennialMediaPercentage: " + millennialMediaPercentage;
-                String toString4 = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-                String toString5 = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-                String toString6 = "initAdPercentages mJavascriptAdPercentage: " + javascriptAdPercentage;
-                String toString7 = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-                String toString8 = "initAdPercentages mAdIQuityPercentage: " + adIQualityPercentage;
-                String toString9 = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-                String toString10 = "initAdPercentages mSamsungAdHubPercentage: " + samsungAdHubPercentage;
-                String toString11 = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
-                String toString12 = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
-                String toString13 = "initAdPercentages mAirpushPercentage: " + airpushPercentage;
-                String toString14 = "initAdPercentages mAirpush360Percentage: " + airpush360Percentage;
-                String toString15 = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
-                String toString16 = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-                String toString17 = "initAdPercentages mFacebookCutOff: " + facebookCutOff;
-                String toString18 = "initAdPercentages mMillennialMediaCutOff: " + millennialMediaCutOff;
-                String toString19 = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-                String toString20 = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-                String toString21 = "initAdPercentages mJavascriptAdCutOff: " + javascriptAdCutOff;
-                String toString22 = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-                String toString23 = "initAdPercentages mAdIQuityCutOff: " + adIQualityCutOff;
-                String toString24 = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-                String toString25 = "initAdPercentages mSamsungAdHubCutOff: " + samsungAdHubCutOff;
-                String toString26 = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
-                String toString27 = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
-                String toString28 = "initAdPercentages mAirpushCutOff: " + airpushCutOff;
-                String toString29 = "initAdPercentages mAirpush360CutOff: " + airpush360CutOff;
-                String toString30 = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
             }
             // The first network whose cut-off exceeds rand wins; when none does, null is returned.
             if (!configPending && rand < adMobCutOff) {

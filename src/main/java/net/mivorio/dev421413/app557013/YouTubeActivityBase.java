@@ -76,7 +76,6 @@ abstract public class YouTubeActivityBase extends SherlockActivity
     	String[] pars = new String[]{Long.toString(channelId)};
     	cursor = cr.query(VideoTable.CONTENT_URI, projection, "channel_id = ?", pars, null);
     	startManagingCursor(cursor);
-        String dbg = "mSiteCursor count after query: " + cursor.getCount();
     }
 
 	protected abstract String getFeedUrl();
@@ -111,22 +110,18 @@ abstract public class YouTubeActivityBase extends SherlockActivity
 			    		if(date == null || date.equals(""))
 			    			bNeedUpdate = true;
 			    		else {
-		            		String log = "Old Date: " + date + " Current Date: " + currDate;
 		            		Date currentTime = DateUtils.parseDate(date);
 		            		if(currentTime != null) {
-		            			String logCal = "Time to be newer than (1): " + currentTime.toString();
 		            			Calendar c = Calendar.getInstance();
             			        c.setTime(currentTime); 
             			        c.add(Calendar.MINUTE, 5);
 		            			currentTime = c.getTime();
-		            			logCal = "Time to be newer than (2): " + currentTime.toString();
 		            			// Stays -1 if the current date fails to parse, which counts as
 		            			// stale and refreshes.
 		            			int result = -1;
 		            			Date curr = DateUtils.parseDate(currDate);
 		            			if(currentTime != null && curr != null)
 		            				result = currentTime.compareTo(curr);
-		            			logCal = "Date Comparison result: " + result;
 		            			bNeedUpdate = (result < 0);
 		            		}
 		            		else
@@ -360,22 +355,16 @@ abstract public class YouTubeActivityBase extends SherlockActivity
 	    {
 	        String url;
 	        boolean starting;
-	        String dbg;
 	        url = intent.getStringExtra("URL");
 	        starting = intent.getBooleanExtra("STARTING", false);
-	        dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive: ").append(url).toString();
-	        dbg = (new StringBuilder()).append("YouTubeResponseReceiver action: ").append(intent.getAction()).toString();
 	        // Reached only if the FEED_STARTING action also gets here; that action shows progress
 	        // regardless of URL.
 	        if(intent.getAction().equals("net.mivorio.dev421413.app557013.intent.action.FEED_STARTING"))
 	        {
-	            dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive starting: ").append(starting).toString();
 	            activity.showProgress();
 	        } else
 	        if(url != null && url.equals(activity.feedUrl))
 	        {
-	            dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive correct url: ").append(activity.feedUrl).toString();
-	            dbg = (new StringBuilder()).append("YouTubeResponseReceiver onReceive starting: ").append(starting).toString();
 	            if(starting)
 	            {
 	                activity.showProgress();
