@@ -43,7 +43,7 @@ public final class LruDrawableCache implements DrawableCache {
         }
 
         // A new BitmapDrawable wraps the cached bitmap on every call.
-        return resources == null?null:((Drawable)new BitmapDrawable(resources, bitmap));
+        return resources == null?null:new BitmapDrawable(resources, bitmap);
     }
 
     @Override

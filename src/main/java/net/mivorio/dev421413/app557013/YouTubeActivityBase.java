@@ -387,7 +387,7 @@ abstract public class YouTubeActivityBase extends SherlockActivity
 	            // last_update is written only after a finished load, so the five-minute window counts
 	            // from completion.
 	            cr.update(ChannelTable.CONTENT_URI, vals, "_id=?", new String[] {
-	                (new StringBuilder()).append("").append(((YouTubeActivityBase) (activity)).channelId).toString()
+	                "" + activity.channelId
 	            });
 	        }
 	    }
