@@ -19,7 +19,7 @@ final class CachedIconDelivery implements Runnable {
     @Override
     public final void run() {
         if(this.request.callback != null) {
-            Drawable drawable = this.loader.owner.iconSource.getDrawable(this.request.requestIndex);
+            Drawable drawable = this.loader.owner.iconCache.getDrawable(this.request.requestIndex);
             if(drawable != null) {
                 this.request.callback.onDrawableLoaded(drawable);
             }

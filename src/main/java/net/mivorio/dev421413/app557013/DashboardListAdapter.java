@@ -149,8 +149,8 @@ public class DashboardListAdapter extends BaseAdapter {
           IconLoader loader = this.imageLoader;
           Drawable cachedDrawable = null;
           // The cache is checked before get, and a null result is still treated as a miss.
-          if (loader.iconSource.containsDrawable(position)) {
-            cachedDrawable = loader.iconSource.getDrawable(position);
+          if (loader.iconCache.containsDrawable(position)) {
+            cachedDrawable = loader.iconCache.getDrawable(position);
           }
           if (cachedDrawable == null) {
             // Not cached: queue a background load and make sure the loader thread is running

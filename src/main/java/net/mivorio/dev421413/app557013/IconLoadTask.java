@@ -38,7 +38,7 @@ final class IconLoadTask implements Runnable {
                 if(request != null) {
                     // Checks both containment and a non-null value, because an entry can be
                     // evicted between the two checks.
-                    if(this.owner.iconSource.containsDrawable(request.requestIndex) && (this.owner.iconSource.getDrawable(request.requestIndex) != null)) {
+                    if(this.owner.iconCache.containsDrawable(request.requestIndex) && (this.owner.iconCache.getDrawable(request.requestIndex) != null)) {
                         this.owner.handler.post(new CachedIconDelivery(this, request));
                         continue;
                     }
@@ -64,7 +64,7 @@ final class IconLoadTask implements Runnable {
                         if(drawable != null) {
                             // The drawable is cached before it is delivered, so later requests for
                             // this index take the cached path.
-                            this.owner.iconSource.putDrawable(request.requestIndex, drawable);
+                            this.owner.iconCache.putDrawable(request.requestIndex, drawable);
                             this.owner.handler.post(new IconDeliveryTask(this, request, drawable));
                         }
                     }

@@ -16,14 +16,14 @@ import java.util.ArrayList;
 public final class IconLoader {
     final IconLoadTask loadTask;
     final Handler handler;
-    final DrawableCache iconSource;
+    final DrawableCache iconCache;
     final ArrayList<IconRequest> pendingRequests;
     WeakReference<Context> contextRef;
     WeakReference<TypedArray> iconArrayRef;
     private int iconArrayResId;
     Thread loaderThread;
 
-    IconLoader(DrawableCache iconSource, Context context) {
+    IconLoader(DrawableCache iconCache, Context context) {
         super();
         this.handler = new Handler();
         this.loadTask = new IconLoadTask(this, ((byte)0));
@@ -31,7 +31,7 @@ public final class IconLoader {
         this.iconArrayRef = null;
         this.iconArrayResId = 0;
         this.loaderThread = new Thread(this.loadTask);
-        this.iconSource = iconSource;
+        this.iconCache = iconCache;
         this.pendingRequests = new ArrayList<>();
         // This resource id is also used whenever the array has to be reloaded.
         this.iconArrayResId = R.array.activity_000_icons;
