@@ -19,10 +19,10 @@ final class ShareVisibilityChecker implements VisibilityChecker {
 
     @Override
     public final boolean isVisible() {
-        boolean z = false;
+        boolean visible = false;
         if (provider.eligibility != null) {
-            z = provider.eligibility.isEligible();
+            visible = provider.eligibility.isEligible();
         }
-        return z;
+        return visible;
     }
 }

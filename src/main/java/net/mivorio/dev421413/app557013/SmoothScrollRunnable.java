@@ -44,14 +44,14 @@ final class SmoothScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        long now;
+        long normalizedTime;
         if (startTime == -1L) {
             startTime = System.currentTimeMillis();
         } else {
             // Elapsed time scaled to 0..1000 over 190 ms and clamped; for example 95 ms elapsed
             // gives 500, and anything past 190 ms gives 1000.
-            now = Math.max(Math.min((1000L * (System.currentTimeMillis() - startTime)) / 190L, 1000L), 0L);
-            final float percentageComplete = interpolator.getInterpolation(now / 1000.0F);
+            normalizedTime = Math.max(Math.min((1000L * (System.currentTimeMillis() - startTime)) / 190L, 1000L), 0L);
+            final float percentageComplete = interpolator.getInterpolation(normalizedTime / 1000.0F);
             int factor = startOffset - endOffset;
             int distance = Math.round(factor * percentageComplete);
             // At full progress the interpolation is 1, so currentScroll equals endOffset exactly

@@ -110,18 +110,18 @@ abstract public class YouTubeActivityBase extends SherlockActivity
 			    		if(date == null || date.equals(""))
 			    			bNeedUpdate = true;
 			    		else {
-		            		Date currentTime = DateUtils.parseDate(date);
-		            		if(currentTime != null) {
+		            		Date nextUpdate = DateUtils.parseDate(date);
+		            		if(nextUpdate != null) {
 		            			Calendar c = Calendar.getInstance();
-            			        c.setTime(currentTime); 
+            			        c.setTime(nextUpdate); 
             			        c.add(Calendar.MINUTE, 5);
-		            			currentTime = c.getTime();
+		            			nextUpdate = c.getTime();
 		            			// Stays -1 if the current date fails to parse, which counts as
 		            			// stale and refreshes.
 		            			int result = -1;
 		            			Date curr = DateUtils.parseDate(currDate);
-		            			if(currentTime != null && curr != null)
-		            				result = currentTime.compareTo(curr);
+		            			if(nextUpdate != null && curr != null)
+		            				result = nextUpdate.compareTo(curr);
 		            			bNeedUpdate = (result < 0);
 		            		}
 		            		else
